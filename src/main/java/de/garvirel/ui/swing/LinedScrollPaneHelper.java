@@ -1,0 +1,7 @@
+package de.garvirel.ui.swing;
+
+/**
+ * Package-private and empty; it has no members.
+ */
+class LinedScrollPaneHelper {
+}
