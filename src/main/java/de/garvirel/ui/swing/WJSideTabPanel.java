@@ -135,7 +135,7 @@ public class WJSideTabPanel {
   }
   
   public void show(String id) {
-    // Switches the card, marks the tab with that ID active and expands the panel if it is
+    // Switches the card, marks only the tab with that ID active and expands the panel if it is
     // collapsed.
     _layout.show(_tabContentPanel, id);
 
@@ -144,9 +144,7 @@ public class WJSideTabPanel {
     while (iterator.hasNext()) {
       WJTabLabel tabLabel = (WJTabLabel)iterator.next();
       
-      if (id.equals(tabLabel.getID())) {
-        tabLabel.setActive(true);
-      }
+      tabLabel.setActive(id.equals(tabLabel.getID()));
     }
     
     _currentID = id;
