@@ -26,7 +26,7 @@ public class ExchangeRateService {
 		params.addElement(new Parameter("country2", String.class, country2, null));
 		call.setParams(params);
 		try {
-			URL url = new URL (_url);
+			URL url = new URL (System.getProperty("de.garvirel.exchangerate.url", _url));
 			Response resp = call.invoke(url, "");
 			if (resp.generatedFault()) {
 				// A fault becomes an exception so that the catch below maps it to the rate 1.
