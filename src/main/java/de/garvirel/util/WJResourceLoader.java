@@ -38,10 +38,11 @@ public class WJResourceLoader {
 	}
 	
 	private String getPath(String name) {
-		// Names starting with "/" skip the package prefix; checkbox.png from a parent in
-		// de.garvirel.util resolves to de/garvirel/util/checkbox.png.
+		// Names starting with "/" skip the package prefix and drop the slash, which a class loader
+		// does not take; checkbox.png from a parent in de.garvirel.util resolves to
+		// de/garvirel/util/checkbox.png.
 		if(name.startsWith("/")) {
-			return name;
+			return name.substring(1);
 		}
 		return packagePath + "/" + name;
 	}

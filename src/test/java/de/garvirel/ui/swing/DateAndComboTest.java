@@ -1,0 +1,108 @@
+package de.garvirel.ui.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import de.garvirel.Swing;
+import de.garvirel.ui.model.CollectionComboBoxModel;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.event.DocumentEvent;
+
+import org.junit.Test;
+
+public class DateAndComboTest {
+
+	private static Date date(String text) throws ParseException {
+		return new SimpleDateFormat("dd.MM.yyyy HH:mm").parse(text);
+	}
+
+	@Test
+	public void dateFieldRoundTripsAndTreatsBlankAsNull() throws Exception {
+		WJDateField field = new WJDateField();
+		assertNull(field.getDate());
+		field.setDate(date("21.11.2008 00:00"));
+		assertEquals("21.11.2008", field.getText());
+		assertEquals(date("21.11.2008 00:00"), field.getDate());
+		field.setDate(new Date(0));
+		assertNull(field.getDate());
+	}
+
+	@Test
+	public void timeFieldAcceptsDigitsOnly() throws Exception {
+		WJTimeField field = new WJTimeField();
+		field.setText("12:30");
+		field.commitEdit();
+		assertEquals("12:30", field.getValue());
+		field.setText("1a:30");
+		assertEquals("12:30", field.getText());
+	}
+
+	@Test
+	public void dateAndTimeFieldRoundTrips() throws Exception {
+		WJDateAndTimeField field = new WJDateAndTimeField();
+		final List<String> changes = new ArrayList<String>();
+		field.addDocumentListener(new DocumentChangeAdapter() {
+			public void changedUpdate(DocumentEvent e) { changes.add("change"); }
+		});
+		assertNull(field.getDate());
+		field.setDate(date("21.11.2008 14:05"));
+		assertEquals(date("21.11.2008 14:05"), field.getDate());
+		assertFalse(changes.isEmpty());
+		field.setDate(date("21.11.2008 00:00"));
+		assertEquals("--:--", ((JFormattedTextField) field.getView().getComponent(2)).getText());
+		assertEquals(date("21.11.2008 00:00"), field.getDate());
+		field.clear();
+		assertNull(field.getDate());
+	}
+
+	@Test
+	public void comboBoxShowsCautionBadgeLeftOfTheArrow() {
+		WJComboBox combo = new WJComboBox(new String[] { "a", "b" });
+		combo.setPreferredSize(new Dimension(200, 24));
+		assertEquals(200, combo.getPreferredSize().width);
+		combo.setSize(150, 24);
+		combo.doLayout();
+		Color caution = new Color(255, 50, 0);
+		assertFalse(Swing.contains(Swing.paint(combo), caution));
+		combo.setCautionVisible(true);
+		assertTrue(Swing.contains(Swing.paint(combo), caution));
+	}
+
+	@Test
+	public void editableComboBoxReadsTypedTextAndTellsDocumentListeners() throws Exception {
+		List<String> items = new ArrayList<String>(Arrays.asList("one", "two"));
+		WJEditableComboBox combo = new WJEditableComboBox(items);
+		final List<String> seen = new ArrayList<String>();
+		combo.addDocumentListener(new DocumentChangeAdapter() {
+			public void changedUpdate(DocumentEvent e) { seen.add("typed"); }
+		});
+		combo.getDocument().insertString(0, "thr", null);
+		assertEquals("thr", combo.getText());
+		assertEquals(Arrays.asList("typed"), seen);
+		combo.setText("two");
+		assertEquals("two", combo.getText());
+		assertEquals("two", combo.getSelectedItem());
+	}
+
+	@Test
+	public void collectionComboBoxModelKeepsSelectionAndListsItems() {
+		CollectionComboBoxModel<String> model = new CollectionComboBoxModel<String>(Arrays.asList("a", "b"));
+		assertEquals(2, model.getSize());
+		assertEquals("b", model.getElementAt(1));
+		model.setSelectedItem("b");
+		assertEquals("b", model.getSelectedItem());
+		assertTrue(new WJComboBox(Arrays.asList("x")).getModel() instanceof CollectionComboBoxModel);
+	}
+}
