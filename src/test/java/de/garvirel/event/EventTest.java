@@ -2,9 +2,14 @@ package de.garvirel.event;
 
 import static org.junit.Assert.assertEquals;
 
+import de.garvirel.ui.event.DoubleClickListener;
+
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JLabel;
 
 import org.junit.Test;
 
@@ -29,6 +34,18 @@ public class EventTest {
 		helper.removeListener(first);
 		helper.fireStarted("next");
 		assertEquals(Arrays.asList("first job", "second job", "first done", "second next"), calls);
+	}
+
+	@Test
+	public void doubleClickListenerFiresOnExactlyTwoClicks() {
+		final List<Integer> clicks = new ArrayList<Integer>();
+		JLabel label = new JLabel();
+		label.addMouseListener(new DoubleClickListener() {
+			public void doubleClicked(MouseEvent e) { clicks.add(e.getClickCount()); }
+		});
+		for (int count = 1; count <= 3; count++)
+			label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, count, false));
+		assertEquals(Arrays.asList(2), clicks);
 	}
 
 	@Test
