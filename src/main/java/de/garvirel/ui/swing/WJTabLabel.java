@@ -50,7 +50,6 @@ public class WJTabLabel {
     _label.repaint();
   }
 
-
   public String getID() {
     return _id;
   }
