@@ -6,7 +6,6 @@ import de.garvirel.ui.swing.aqua.LightGreyAquaColorSet;
 import de.garvirel.ui.swing.aqua.WJAquaGradientPanel;
 
 import java.awt.Graphics;
-import java.awt.Rectangle;
 
 import javax.swing.plaf.basic.BasicTabbedPaneUI;
 
@@ -28,9 +27,5 @@ public class AquaBarTabbedPaneUI extends BasicTabbedPaneUI {
 	protected void paintTabBorder(Graphics g, int tabPlacement, int tabIndex, int x, int y, int w, int h, boolean isSelected) {
 		g.setColor((isSelected ? selectedSet : normalSet).getLineColor());
 		g.drawRect(x, y, w - 1, h - 1);
-	}
-
-	@Override
-	protected void paintFocusIndicator(Graphics g, int tabPlacement, Rectangle[] rects, int tabIndex, Rectangle iconRect, Rectangle textRect, boolean isSelected) {
 	}
 }

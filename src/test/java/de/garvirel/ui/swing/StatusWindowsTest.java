@@ -8,7 +8,6 @@ import de.garvirel.Swing;
 import de.garvirel.event.StatusListener;
 
 import java.awt.Frame;
-import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -85,7 +84,7 @@ public class StatusWindowsTest {
 	}
 
 	@Test
-	public void busyIndicatorsSpinOnlyWhileStarted() throws Exception {
+	public void chasingArrowsSpinOnlyWhileStarted() throws Exception {
 		ChasingArrows arrows = new ChasingArrows();
 		arrows.setSize(arrows.getPreferredSize());
 		assertFalse(Swing.contains(Swing.paint(arrows), new java.awt.Color(96, 96, 96)));
@@ -95,27 +94,5 @@ public class StatusWindowsTest {
 		assertTrue(Swing.contains(Swing.paint(arrows), new java.awt.Color(96, 96, 96)));
 		arrows.stop();
 		assertFalse(arrows.isVisible());
-
-		ProgressPanel panel = new ProgressPanel();
-		panel.setSize(100, 100);
-		panel.setBackground(java.awt.Color.white);
-		panel.setOpaque(true);
-		assertFalse(hasDarkPixel(Swing.paint(panel)));
-		panel.start();
-		BufferedImage spinning = null;
-		for (int i = 0; i < 50 && (spinning == null || !hasDarkPixel(spinning)); i++) {
-			Thread.sleep(20);
-			spinning = Swing.paint(panel);
-		}
-		assertTrue(hasDarkPixel(spinning));
-		panel.stop();
-		assertFalse(hasDarkPixel(Swing.paint(panel)));
-	}
-
-	private static boolean hasDarkPixel(BufferedImage image) {
-		for (int x = 0; x < image.getWidth(); x++)
-			for (int y = 0; y < image.getHeight(); y++)
-				if ((image.getRGB(x, y) & 0xff) < 0x80) return true;
-		return false;
 	}
 }

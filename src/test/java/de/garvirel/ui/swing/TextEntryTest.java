@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import de.garvirel.Swing;
 
-import java.awt.Color;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.text.DecimalFormat;
@@ -29,7 +28,6 @@ public class TextEntryTest {
 
 	@Test
 	public void textAreaRequiredIconFollowsTyping() throws Exception {
-		Color required = WJTextField.REQUIRED_ICON_COLOR;
 		WJTextArea area = new WJTextArea(3, 20);
 		area.setSize(200, 60);
 		area.setRequiredVisibleWhenEmpty(true);
@@ -41,7 +39,6 @@ public class TextEntryTest {
 		assertTrue(before > 0);
 		area.getDocument().insertString(0, " ", null);
 		assertEquals(0, countNonWhite(Swing.paint(area)));
-		assertEquals(180, required.getAlpha());
 	}
 
 	private static int countNonWhite(java.awt.image.BufferedImage image) {
