@@ -3,12 +3,17 @@ package de.garvirel;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FlowLayout;
 import java.awt.Graphics;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -43,5 +48,36 @@ public class Swing {
 
 	public static void flush() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+	}
+
+	/** Shows the components in a frame, followed by a text field that focus can move on to. */
+	public static JTextField show(final JComponent... components) throws Exception {
+		final JTextField next = new JTextField(5);
+		final JFrame frame = new JFrame();
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			frame.setLayout(new FlowLayout());
+			for (JComponent c : components) frame.add(c);
+			frame.add(next);
+			frame.pack();
+			frame.setVisible(true);
+		} });
+		for (int i = 0; i < 100 && !frame.isFocused(); i++) Thread.sleep(20);
+		return next;
+	}
+
+	public static void focus(final Component c) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { c.requestFocusInWindow(); } });
+		for (int i = 0; i < 100 && !c.isFocusOwner(); i++) Thread.sleep(20);
+		flush();
+	}
+
+	/** Focuses the field and types the keys from its start, as a user does. */
+	public static void type(final JTextField field, final String keys) throws Exception {
+		focus(field);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			field.setCaretPosition(0);
+			for (char c : keys.toCharArray())
+				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+		} });
 	}
 }

@@ -88,21 +88,22 @@ public class WJDateAndTimeField
 
     public void setDate(Date d)
     {
+        // Blanks are set as values, not texts, so that focus passing through keeps them.
         if (d == null) {
-            _timeField.setText(null);
-            _dateField.setText(null);
+            _timeField.setValue(null);
+            _dateField.setValue(null);
         } else {
             String dString = _dateFormatter.format(d);
             // Epoch-day dates show a blank date and midnight a blank time; getDate turns a blank
             // time back into 00:00.
             if (dString.equals("01.01.1970"))
-                _dateField.setText(null);
+                _dateField.setValue(null);
             else
                 _dateField.setText(dString);
 
             String timeString = _timeFormatter.format(d);
             if (timeString.equals("00:00"))
-                _timeField.setText(null);
+                _timeField.setValue(null);
             else
                 _timeField.setText(timeString);
         }

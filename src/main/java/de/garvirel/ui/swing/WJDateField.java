@@ -5,20 +5,22 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JFormattedTextField;
+import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
 /**
- * Single masked date field; the formatter and mask are static and shared by all instances.
+ * Single masked date field; the date formatter is static and shared, the mask is per instance.
  */
 public class WJDateField extends JFormattedTextField
 {
     private static SimpleDateFormat _formatter = 
         new SimpleDateFormat("dd.MM.yyyy");
 
-    private static MaskFormatter _mask;
+    private MaskFormatter _mask;
 
-    static
+    public WJDateField()
     {
+        // A mask formatter serves one field at a time, so each field gets its own.
         try 
             {
                 _mask = new MaskFormatter("##.##.####");
@@ -28,12 +30,8 @@ public class WJDateField extends JFormattedTextField
         catch (Exception exc)
             {
             }
-    }
 
-    public WJDateField()
-    {
-        super(_mask);
-
+        setFormatterFactory(new DefaultFormatterFactory(_mask));
         setColumns(10);
     }
 
@@ -41,13 +39,15 @@ public class WJDateField extends JFormattedTextField
     {
         System.out.println("WJDateField.setDate(" + d + ")");
 
+        // Blank is set as the value, not the text: blank mask text can't be committed, so focus
+        // passing through would bring back the last committed date.
         if (d == null)
-            setText(null);
+            setValue(null);
         else {
             String s = _formatter.format(d);
             // A date formatting to the epoch day is shown blank, so it reads back as null.
             if (s.equals("01.01.1970"))
-                setText(null);
+                setValue(null);
             else
                 setText(s);
         }

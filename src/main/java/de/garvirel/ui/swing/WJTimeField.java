@@ -1,16 +1,20 @@
 package de.garvirel.ui.swing;
 
 import javax.swing.JFormattedTextField;
+import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
 public class WJTimeField extends JFormattedTextField
 {
   // Auxiliary properties ////////////////////////////////////////////////////////
 
-  private static MaskFormatter _mask;
+  private MaskFormatter _mask;
 
-  static
+  // Construction ////////////////////////////////////////////////////////////////
+
+  public WJTimeField()
   {
+    // A mask formatter serves one field at a time, so each field gets its own.
     try
     {
       // Two digits, a fixed colon, two digits; unfilled positions show '-' and only digits are
@@ -20,14 +24,8 @@ public class WJTimeField extends JFormattedTextField
       _mask.setValidCharacters("0123456789");
     }
     catch (Exception exc){ }
-  }
 
-  // Construction ////////////////////////////////////////////////////////////////
-
-  public WJTimeField()
-  {
-    // call the super constructor with the mask
-    super(_mask);
+    setFormatterFactory(new DefaultFormatterFactory(_mask));
     setColumns(5);
   }	
  }

@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.JFormattedTextField;
+import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 
 import org.junit.Test;
@@ -65,6 +66,53 @@ public class DateAndComboTest {
 		assertEquals(date("21.11.2008 00:00"), field.getDate());
 		field.clear();
 		assertNull(field.getDate());
+	}
+
+	@Test
+	public void twoDateFieldsAndTwoTimeFieldsEachTakeTheirOwnTyping() throws Exception {
+		WJDateField firstDate = new WJDateField(), secondDate = new WJDateField();
+		WJTimeField firstTime = new WJTimeField(), secondTime = new WJTimeField();
+		JTextField next = Swing.show(firstDate, secondDate, firstTime, secondTime);
+		firstDate.setDate(date("21.11.2008 00:00"));
+		secondDate.setDate(date("05.01.2009 00:00"));
+		firstTime.setText("07:00");
+		secondTime.setText("16:00");
+		Swing.type(secondDate, "01072025");
+		assertEquals("01.07.2025", secondDate.getText());
+		Swing.type(firstTime, "0645");
+		assertEquals(date("01.07.2025 00:00"), secondDate.getDate());
+		assertEquals("06:45", firstTime.getText());
+		Swing.focus(next);
+		assertEquals("06:45", firstTime.getValue());
+	}
+
+	@Test
+	public void clearedDateFieldsStayClearWhenFocusPassesThrough() throws Exception {
+		WJDateField field = new WJDateField();
+		WJDateAndTimeField both = new WJDateAndTimeField();
+		JTextField date = (JTextField) both.getView().getComponent(0), time = (JTextField) both.getView().getComponent(2);
+		JTextField next = Swing.show(field, both.getView());
+		Swing.type(field, "15032026");
+		Swing.focus(next);
+		field.setDate(null);
+		Swing.focus(field);
+		Swing.focus(next);
+		assertNull(field.getDate());
+
+		Swing.type(date, "15082026");
+		Swing.type(time, "0745");
+		Swing.focus(next);
+		both.clear();
+		Swing.focus(date);
+		Swing.focus(next);
+		assertNull(both.getDate());
+		Swing.type(date, "01012024");
+		Swing.type(time, "1830");
+		Swing.focus(next);
+		both.setDate(date("04.04.2024 00:00"));
+		Swing.focus(time);
+		Swing.focus(next);
+		assertEquals(date("04.04.2024 00:00"), both.getDate());
 	}
 
 	@Test
