@@ -154,6 +154,9 @@ public class ProgressPanel extends JPanel {
 		
 		if (animation == null) {
 			animation = new Thread(new Animator());
+			// started is set here, not in the thread, so that a stop() right after start() clears it
+			// for good.
+			started = true;
 			animation.start();
 		}
 	}
@@ -261,9 +264,6 @@ public class ProgressPanel extends JPanel {
             int x = (int)center.getX() - (animationRadius / 2);
             int y = (int)center.getY() - (animationRadius / 2);
             Rectangle rect = new Rectangle(x, y, animationRadius, animationRadius);
-            
-            // started is set only once the thread runs, so a paint before that draws no ticks.
-            started = true;
             
             while (!Thread.interrupted()) {
             	for (Area t : ticker) {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import de.garvirel.Swing;
 import de.garvirel.event.StatusListener;
 
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -94,5 +96,20 @@ public class StatusWindowsTest {
 		assertTrue(Swing.contains(Swing.paint(arrows), new java.awt.Color(96, 96, 96)));
 		arrows.stop();
 		assertFalse(arrows.isVisible());
+	}
+
+	@Test
+	public void progressPanelStoppedAtOnceLeavesNoTicks() throws Exception {
+		ProgressPanel panel = new ProgressPanel();
+		panel.setOpaque(true);
+		panel.setBackground(Color.white);
+		panel.setSize(200, 200);
+		panel.start();
+		panel.stop();
+		Thread.sleep(200);
+		BufferedImage image = Swing.paint(panel);
+		for (int x = 0; x < 200; x++)
+			for (int y = 0; y < 200; y++)
+				assertEquals(Color.white.getRGB(), image.getRGB(x, y));
 	}
 }
