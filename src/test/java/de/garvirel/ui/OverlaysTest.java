@@ -116,13 +116,23 @@ public class OverlaysTest {
 	}
 
 	@Test
-	public void acceptedDragHighlightsTheBorderUntilItLeaves() {
+	public void refusedDragLeavesTheBorderAsItWas() {
 		JLabel label = new JLabel("target");
 		Border normal = new LineBorder();
 		label.setBorder(normal);
 		TextDrop drop = new TextDrop(label);
 		drop.dragEnter(drag(label));
 		assertSame(normal, label.getBorder());
+		drop.dragExit(null);
+		assertSame(normal, label.getBorder());
+	}
+
+	@Test
+	public void acceptedDragHighlightsTheBorderUntilItLeaves() {
+		JLabel label = new JLabel("target");
+		Border normal = new LineBorder();
+		label.setBorder(normal);
+		TextDrop drop = new TextDrop(label);
 		drop.dragEnter(drag(label, DataFlavor.stringFlavor));
 		assertTrue(label.getBorder() instanceof DropHighlightBorder);
 		drop.dragExit(null);

@@ -63,10 +63,11 @@ public abstract class AbstractDrop
 
 	public void dragEnter( DropTargetDragEvent evt )
 	{
+		// The current border is saved for every drag, refused ones too, so that dragExit can
+		// restore it.
+		_normalBorder = _component.getBorder();
 		if ( isDragOk( evt.getCurrentDataFlavors() ) )
 		{
-			// The current border is saved here so that dragExit can restore it.
-			_normalBorder = _component.getBorder();
 			_component.setBorder( _dropBorder );
 			evt.acceptDrag( DnDConstants.ACTION_COPY );
 		}
