@@ -100,15 +100,38 @@ public class DocumentsTest {
 		HSSFRow header = sheet.createRow(0);
 		header.createCell(0).setCellValue("Name");
 		header.createCell(1).setCellValue("Anzahl");
-		File xls = new File(folder.getRoot(), "export.xls");
+		assertEquals(Arrays.asList("<data><row><name>Äpfel</name><anzahl>42</anzahl></row><row><name>Birnen</name><anzahl>2.5</anzahl></row></data>"),
+				sheetsAsXml(workbook));
+	}
+
+	/** Saves the workbook and reads each sheet back through ExcelToXMLConverter. */
+	private List<String> sheetsAsXml(HSSFWorkbook workbook) throws Exception {
+		File xls = folder.newFile();
 		FileOutputStream out = new FileOutputStream(xls);
 		workbook.write(out);
 		out.close();
-
 		ExcelToXMLConverter converter = new ExcelToXMLConverter();
 		converter.process(xls);
-		org.dom4j.Document xml = converter.getDocuments().iterator().next();
-		assertEquals("<data><row><name>Äpfel</name><anzahl>42</anzahl></row><row><name>Birnen</name><anzahl>2.5</anzahl></row></data>",
-				xml.getRootElement().asXML());
+		List<String> sheets = new ArrayList<String>();
+		for (org.dom4j.Document xml : converter.getDocuments()) sheets.add(xml.getRootElement().asXML());
+		return sheets;
+	}
+
+	@Test
+	public void excelRowsWithAnEmptyCellOrABlankRowBetweenKeepTheirData() throws Exception {
+		HSSFWorkbook workbook = new HSSFWorkbook();
+		HSSFSheet sheet = workbook.createSheet();
+		HSSFRow header = sheet.createRow(0);
+		header.createCell(0).setCellValue("Name");
+		header.createCell(1).setCellValue("Ort");
+		header.createCell(2).setCellValue("Alter");
+		HSSFRow bernd = sheet.createRow(1);
+		bernd.createCell(0).setCellValue("Bernd");
+		bernd.createCell(2).setCellValue(45);
+		HSSFRow anna = sheet.createRow(3);
+		anna.createCell(0).setCellValue("Anna");
+		anna.createCell(1).setCellValue("Köln");
+		assertEquals(Arrays.asList("<data><row><name>Bernd</name><alter>45</alter></row><row><name>Anna</name><ort>Köln</ort></row></data>"),
+				sheetsAsXml(workbook));
 	}
 }

@@ -47,8 +47,12 @@ public class ExcelToXMLConverter {
 				// skips the header.
 				for (int rowIndex = 1; rowIndex <= sheet.getLastRowNum(); rowIndex++) {
 					HSSFRow row = sheet.getRow(rowIndex);
+					// A blank row is missing, and is skipped as missing cells are.
+					if (row == null)
+						continue;
 					Element xrow = root.addElement("row");
-					int cellNum = row.getPhysicalNumberOfCells();
+					// The last cell's index plus one, so cells after an empty one are read too.
+					int cellNum = row.getLastCellNum();
 					for (int cellIndex = 0; cellIndex < cellNum; cellIndex++) {
 						HSSFCell cell = row.getCell((short) cellIndex);
 						if (cell != null) {
