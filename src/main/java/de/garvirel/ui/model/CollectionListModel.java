@@ -50,7 +50,7 @@ public class CollectionListModel<T>
 		if ( _originalData != null )
 			_liveData.addAll( _originalData );
 		
-		fireContentsChanged( this, 0, getSize() );
+		fireContentsChanged( this, 0, getSize() - 1 );
 	}
 	
 	public void clear()
@@ -58,7 +58,7 @@ public class CollectionListModel<T>
 		// Only the snapshot is cleared, and the next fireContentsChanged() reloads it from the
 		// collection.
 		_liveData.clear();
-		fireContentsChanged( this, 0, getSize() );
+		fireContentsChanged( this, 0, getSize() - 1 );
 	}
 
 	public void destroy()

@@ -47,14 +47,14 @@ public class ListListModel<T>
 
 	public void fireContentsChanged()
 	{
-		fireContentsChanged( this, 0, getSize() );
+		fireContentsChanged( this, 0, getSize() - 1 );
 	}
 	
 	public void clear()
 	{
 		// Clearing drops the list itself, so size becomes 0 and elements read as null.
 		_data = null;
-		fireContentsChanged( this, 0, getSize() );
+		fireContentsChanged( this, 0, getSize() - 1 );
 	}
 
 	public void destroy()

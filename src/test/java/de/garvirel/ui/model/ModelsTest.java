@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import javax.swing.AbstractListModel;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
@@ -48,6 +49,24 @@ public class ModelsTest {
 		assertEquals("c", model.getElementAt(2));
 		model.clear();
 		assertEquals(0, model.getSize());
+	}
+
+	@Test
+	public void changeEventsSpanExactlyTheElements() {
+		final List<Object> read = new ArrayList<Object>();
+		ListListModel<String> list = new ListListModel<String>(Arrays.asList("a", "b"));
+		CollectionListModel<String> collection = new CollectionListModel<String>(Arrays.asList("c", "d"));
+		for (final AbstractListModel model : new AbstractListModel[] { list, collection })
+			model.addListDataListener(new ListDataListener() {
+				public void intervalAdded(ListDataEvent e) {}
+				public void intervalRemoved(ListDataEvent e) {}
+				public void contentsChanged(ListDataEvent e) {
+					for (int i = e.getIndex0(); i <= e.getIndex1(); i++) read.add(model.getElementAt(i));
+				}
+			});
+		list.fireContentsChanged();
+		collection.fireContentsChanged();
+		assertEquals(Arrays.asList("a", "b", "c", "d"), read);
 	}
 
 	@Test
