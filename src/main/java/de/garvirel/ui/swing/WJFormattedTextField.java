@@ -3,6 +3,7 @@ package de.garvirel.ui.swing;
 import de.garvirel.ui.event.SelectAllOnFocusListener;
 
 import java.awt.event.FocusListener;
+import java.beans.PropertyChangeListener;
 import java.text.Format;
 
 import javax.swing.JFormattedTextField;
@@ -130,6 +131,13 @@ public class WJFormattedTextField extends JFormattedTextField
 
     public void setValueWithDisabledListeners(double d)
     {
+        // The "value" listeners are taken off for the call and put back after, so none hears it.
+        PropertyChangeListener[] _pListeners = getPropertyChangeListeners("value");
+        for (int i = 0; i < _pListeners.length; i++)
+            removePropertyChangeListener("value", _pListeners[i]);
+        setValue(d);
+        for (int i = 0; i < _pListeners.length; i++)
+            addPropertyChangeListener("value", _pListeners[i]);
     }
 
     public void setValue(double d)

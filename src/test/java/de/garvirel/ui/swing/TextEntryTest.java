@@ -9,7 +9,12 @@ import de.garvirel.Swing;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -73,5 +78,18 @@ public class TextEntryTest {
 		assertNull(field.getIntegerValue());
 		assertNull(field.getDoubleValue());
 		assertFalse(field.getText().isEmpty());
+	}
+
+	@Test
+	public void valueSetWithDisabledListenersIsKeptButNotHeard() {
+		WJFormattedTextField field = new WJFormattedTextField(new DecimalFormat("0.##"));
+		final List<Object> heard = new ArrayList<Object>();
+		field.addPropertyChangeListener("value", new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) { heard.add(e.getNewValue()); }
+		});
+		field.setValueWithDisabledListeners(12.5);
+		assertEquals(12.5, field.getValue());
+		field.setValue(3.0);
+		assertEquals(Arrays.asList((Object) 3.0), heard);
 	}
 }
