@@ -7,6 +7,7 @@ import java.awt.FlowLayout;
 import java.awt.Graphics;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,11 +22,22 @@ import javax.swing.SwingUtilities;
  */
 public class Swing {
 
-	public static BufferedImage paint(Component c) {
-		BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-		Graphics g = image.getGraphics();
-		c.paint(g);
-		g.dispose();
+	/** Paints on the event thread, which a shown window's own painting would otherwise race. */
+	public static BufferedImage paint(final Component c) {
+		final BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Runnable painting = new Runnable() { public void run() {
+			Graphics g = image.getGraphics();
+			c.paint(g);
+			g.dispose();
+		} };
+		try {
+			if (SwingUtilities.isEventDispatchThread()) painting.run();
+			else SwingUtilities.invokeAndWait(painting);
+		} catch (InvocationTargetException e) {
+			throw (RuntimeException) e.getCause();
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 		return image;
 	}
 
