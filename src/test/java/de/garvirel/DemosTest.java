@@ -18,7 +18,6 @@ import de.garvirel.ui.swing.aqua.WJAquaGradientPanel;
 import de.garvirel.ui.swing.table.WJTable;
 import de.garvirel.ui.tiger.SimpleGradientPanel;
 import de.garvirel.ui.tiger.TestTigerInfoPanelUI;
-import de.garvirel.ui.tiger.TigerInfoPanelUI;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
 
@@ -98,9 +96,11 @@ public class DemosTest {
 		TestTigerInfoPanelUI.main(new String[0]);
 		Frame frame = frame("Tiger Info Panel");
 		SimpleGradientPanel background = find(frame, SimpleGradientPanel.class).get(0);
-		JPanel info = (JPanel) background.getComponent(0);
-		assertTrue(info.getUI() instanceof TigerInfoPanelUI);
-		assertTrue(info.isShowing());
+		java.awt.image.BufferedImage image = Swing.paint(background);
+		int middle = background.getHeight() / 2;
+		assertEquals(new Color(0xc5, 0xc5, 0xc4).getRGB(), image.getRGB(2, 0));
+		assertTrue("the gradient darkens downwards", (image.getRGB(2, middle) & 0xff) < 0xc4);
+		assertTrue("the info panel lightens the gradient", (image.getRGB(background.getWidth() / 2, middle) & 0xff) > (image.getRGB(2, middle) & 0xff));
 	}
 
 	@Test
@@ -153,13 +153,15 @@ public class DemosTest {
 		List<JTextComponent> fields = find(frame, JTextComponent.class);
 		assertEquals(4, fields.size());
 		Color caution = new Color(255, 50, 0);
-		assertTrue(Swing.contains(Swing.paint(fields.get(0)), caution));
-		assertTrue(Swing.contains(Swing.paint(fields.get(2)), caution));
+		// The translucent required colour leaves this grey on the white field.
+		Color required = new Color(218, 218, 218);
+		for (int i = 0; i < 4; i++)
+			assertTrue(Swing.contains(Swing.paint(fields.get(i)), i % 2 == 0 ? caution : required));
 		for (JTextComponent field : fields) field.getDocument().insertString(0, "x", null);
 		for (JTextComponent field : fields) {
 			java.awt.image.BufferedImage image = Swing.paint(field);
 			assertFalse(Swing.contains(image, caution));
-			assertFalse(Swing.contains(image, new Color(203, 203, 203)));
+			assertFalse(Swing.contains(image, required));
 		}
 	}
 }

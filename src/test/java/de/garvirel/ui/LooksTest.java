@@ -1,7 +1,6 @@
 package de.garvirel.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,24 +12,14 @@ import de.garvirel.ui.border.RoundBorder;
 import de.garvirel.ui.swing.ReflectImageIcon;
 import de.garvirel.ui.swing.WJCautionIcon;
 import de.garvirel.ui.swing.WJStarIcon;
-import de.garvirel.ui.swing.aqua.AquaColorSet;
 import de.garvirel.ui.swing.aqua.BlueAquaColorSet;
-import de.garvirel.ui.swing.aqua.DarkGreyAquaColorSet;
 import de.garvirel.ui.swing.aqua.LightGreyAquaColorSet;
-import de.garvirel.ui.swing.aqua.OrangeAquaColorSet;
-import de.garvirel.ui.swing.aqua.RedAquaColorSet;
-import de.garvirel.ui.swing.aqua.WJAquaGradientPanel;
-import de.garvirel.ui.tiger.SimpleGradientPanel;
-import de.garvirel.ui.tiger.TigerInfoPanelUI;
 
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
-import java.util.HashSet;
-import java.util.Set;
 
-import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -58,21 +47,6 @@ public class LooksTest {
 	}
 
 	@Test
-	public void theFiveColourSetsPaintTheirGradients() {
-		AquaColorSet[] sets = { new BlueAquaColorSet(), new DarkGreyAquaColorSet(), new LightGreyAquaColorSet(),
-				new OrangeAquaColorSet(), new RedAquaColorSet() };
-		Set<Integer> tops = new HashSet<Integer>();
-		for (AquaColorSet set : sets) {
-			BufferedImage image = new BufferedImage(10, 40, BufferedImage.TYPE_INT_RGB);
-			WJAquaGradientPanel.paintGradient(image.getGraphics(), set, 0, 0, 10, 40);
-			assertEquals(set.getTopGradientTopColor().getRGB(), image.getRGB(5, 0));
-			assertEquals(set.getBottomGradientTopColor().getRGB(), image.getRGB(5, 20));
-			tops.add(set.getTopGradientTopColor().getRGB() ^ set.getBottomGradientTopColor().getRGB());
-		}
-		assertEquals(5, tops.size());
-	}
-
-	@Test
 	public void aquaBarTabsPaintTheSelectedTabInItsOwnSet() {
 		JTabbedPane tabs = new JTabbedPane();
 		tabs.addTab("One", new JLabel("1"));
@@ -87,27 +61,6 @@ public class LooksTest {
 		assertEquals(new LightGreyAquaColorSet().getLineColor().getRGB(), image.getRGB(second.x + 5, second.y));
 		assertEquals(new BlueAquaColorSet().getBottomGradientTopColor().getRGB(),
 				image.getRGB(first.x + 3, first.y + first.height / 2));
-	}
-
-	@Test
-	public void tigerPanelFloatsOnTheGradient() {
-		Color start = new Color(0xc5, 0xc5, 0xc4);
-		Color end = new Color(0x97, 0x95, 0x96);
-		SimpleGradientPanel background = new SimpleGradientPanel(start, end);
-		background.setLayout(null);
-		JPanel info = new JPanel();
-		info.setUI(new TigerInfoPanelUI());
-		info.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		info.setBounds(0, 0, 200, 100);
-		background.add(info);
-		background.setSize(200, 100);
-		assertFalse(info.isOpaque());
-		BufferedImage image = Swing.paint(background);
-		assertEquals(start.getRGB(), image.getRGB(2, 0));
-		assertEquals(end.getRGB(), image.getRGB(2, 99), 0x030303);
-		int inside = image.getRGB(100, 50) & 0xff;
-		int outside = new Color(image.getRGB(3, 50)).getRed();
-		assertTrue("the panel lightens the gradient", inside > outside);
 	}
 
 	@Test

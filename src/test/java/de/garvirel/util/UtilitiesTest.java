@@ -12,12 +12,28 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import javax.swing.JFrame;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class UtilitiesTest {
+
+	private static Locale machineLocale = Locale.getDefault();
+
+	// Set before AppUtilities keeps its number format, so "1.5 KB" reads the same on any machine.
+	@BeforeClass
+	public static void useEnglishNumbers() {
+		Locale.setDefault(Locale.ENGLISH);
+	}
+
+	@AfterClass
+	public static void restoreLocale() {
+		Locale.setDefault(machineLocale);
+	}
 
 	@Test
 	public void roundsToTwoDecimalsHalfUp() {

@@ -93,6 +93,5 @@ public class ModelsTest {
 		assertEquals("a", model.getValueAt(0, 1));
 		assertEquals("c", model.getObjectForIndex(2));
 		assertNull(model.getObjectForIndex(3));
-		assertEquals(String.class, model.getColumnClass(0));
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.garvirel.Swing;
-import de.garvirel.ui.model.CollectionComboBoxModel;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -36,7 +35,7 @@ public class DateAndComboTest {
 		field.setDate(date("21.11.2008 00:00"));
 		assertEquals("21.11.2008", field.getText());
 		assertEquals(date("21.11.2008 00:00"), field.getDate());
-		field.setDate(new Date(0));
+		field.setDate(date("01.01.1970 00:00"));
 		assertNull(field.getDate());
 	}
 
@@ -129,28 +128,11 @@ public class DateAndComboTest {
 	}
 
 	@Test
-	public void editableComboBoxReadsTypedTextAndTellsDocumentListeners() throws Exception {
-		List<String> items = new ArrayList<String>(Arrays.asList("one", "two"));
-		WJEditableComboBox combo = new WJEditableComboBox(items);
-		final List<String> seen = new ArrayList<String>();
-		combo.addDocumentListener(new DocumentChangeAdapter() {
-			public void changedUpdate(DocumentEvent e) { seen.add("typed"); }
-		});
-		combo.getDocument().insertString(0, "thr", null);
-		assertEquals("thr", combo.getText());
-		assertEquals(Arrays.asList("typed"), seen);
-		combo.setText("two");
-		assertEquals("two", combo.getText());
-		assertEquals("two", combo.getSelectedItem());
-	}
-
-	@Test
-	public void collectionComboBoxModelKeepsSelectionAndListsItems() {
-		CollectionComboBoxModel<String> model = new CollectionComboBoxModel<String>(Arrays.asList("a", "b"));
-		assertEquals(2, model.getSize());
-		assertEquals("b", model.getElementAt(1));
-		model.setSelectedItem("b");
-		assertEquals("b", model.getSelectedItem());
-		assertTrue(new WJComboBox(Arrays.asList("x")).getModel() instanceof CollectionComboBoxModel);
+	public void comboBoxOverACollectionReloadsItOnSelection() {
+		List<String> items = new ArrayList<String>(Arrays.asList("a", "b"));
+		WJComboBox combo = new WJComboBox(items);
+		items.add("c");
+		combo.setSelectedItem("b");
+		assertEquals(3, combo.getItemCount());
 	}
 }

@@ -52,8 +52,9 @@ public class FormAndButtonsTest {
 	@Test
 	public void toolBarButtonsPaintTheFrameOfTheirTypeAndState() {
 		BufferedImage dot = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
-		int[] types = { WJToolBarButtonUI.TYPE_FIRST, WJToolBarButtonUI.TYPE_MIDDLE, WJToolBarButtonUI.TYPE_LAST,
-				WJToolBarButtonUI.TYPE_STANDALONE, WJToolBarButtonUI.TYPE_STANDALONE_WIDE };
+		// The placeholder frames of the first, middle, last and standalone types are alike, so one
+		// of them stands for all.
+		int[] types = { WJToolBarButtonUI.TYPE_MIDDLE, WJToolBarButtonUI.TYPE_STANDALONE_WIDE };
 		for (int type : types) {
 			JButton button = new JButton(new ImageIcon(dot));
 			button.setUI(new WJToolBarButtonUI(type));

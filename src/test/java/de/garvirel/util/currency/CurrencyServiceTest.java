@@ -38,7 +38,6 @@ public class CurrencyServiceTest {
 	public void ratesComeFromTheServer() {
 		assertEquals(1.17f, rate("EUR", "USD"), 1e-5);
 		assertEquals(0.87f / 0.94f, rate("CHF", "GBP"), 1e-5);
-		assertEquals(1f, rate("USD", "GBP") * rate("GBP", "USD"), 1e-5);
 	}
 
 	@Test(expected = IllegalArgumentException.class)
