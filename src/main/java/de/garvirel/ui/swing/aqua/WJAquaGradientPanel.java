@@ -12,18 +12,13 @@ import javax.swing.JPanel;
  */
 public class WJAquaGradientPanel extends JPanel {
 
-	private AquaColorSet colorSet;
+	private AquaColorSet colorSet = new LightGreyAquaColorSet();
 	private boolean topBorderPainted = false;
 	private boolean bottomBorderPainted = false;
 	private boolean leftBorderPainted = false;
 	private boolean rightBorderPainted = false;
 
 	public WJAquaGradientPanel() {
-		this(new LightGreyAquaColorSet());
-	}
-
-	public WJAquaGradientPanel(AquaColorSet colorSet) {
-		this.colorSet = colorSet;
 		setOpaque(false);
 	}
 

@@ -13,8 +13,8 @@ public class WJAquaGradientPanelTest {
 
 	@Test
 	public void linesAreDrawnOnlyOnTheSidesSwitchedOn() {
-		AquaColorSet set = new DarkGreyAquaColorSet();
-		WJAquaGradientPanel panel = new WJAquaGradientPanel(set);
+		AquaColorSet set = new LightGreyAquaColorSet();
+		WJAquaGradientPanel panel = new WJAquaGradientPanel();
 		panel.setSize(40, 20);
 		panel.setTopBorderPainted(true);
 		panel.setLeftBorderPainted(true);
