@@ -139,11 +139,14 @@ public class OverlaysTest {
 		assertSame(normal, label.getBorder());
 
 		JLabel target = new JLabel("t");
-		new TextDrop(target);
+		TextDrop targetDrop = new TextDrop(target);
 		JPanel parent = new JPanel();
 		parent.add(target);
 		assertNotNull(target.getDropTarget());
 		parent.remove(target);
+		assertNull(target.getDropTarget());
+		targetDrop.destroy();
+		parent.add(target);
 		assertNull(target.getDropTarget());
 	}
 }

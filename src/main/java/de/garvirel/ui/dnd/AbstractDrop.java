@@ -28,6 +28,7 @@ public abstract class AbstractDrop
 	protected Border _normalBorder;
 	protected Border _dropBorder = new DropHighlightBorder();
 	protected JComponent _component;
+	private HierarchyListener _hierarchyListener;
 
 	public AbstractDrop( JComponent component )
 	{
@@ -44,7 +45,7 @@ public abstract class AbstractDrop
 		}
 		
 		// register the drop target while the component has a parent, remove it otherwise
-		_component.addHierarchyListener( new HierarchyListener()
+		_hierarchyListener = new HierarchyListener()
 				{
 					public void hierarchyChanged( HierarchyEvent evt )
 					{
@@ -53,7 +54,8 @@ public abstract class AbstractDrop
 						else
 							new DropTarget( _component, AbstractDrop.this );
 					}
-				} );
+				};
+		_component.addHierarchyListener( _hierarchyListener );
 
 		// The hierarchy listener fires only on later changes, so a component that already has a
 		// parent gets its target here.
@@ -76,10 +78,13 @@ public abstract class AbstractDrop
 	}
 
 	/**
-	 * After this the component is null, so any further drag event or resetBorder call throws.
+	 * Takes the drop target and the hierarchy listener off the component, so no later drag or
+	 * hierarchy change reaches this object. After this resetBorder throws.
 	 */
 	public void destroy()
 	{
+		_component.removeHierarchyListener( _hierarchyListener );
+		_component.setDropTarget( null );
 		_component = null;
 		_normalBorder = null;
 		_dropBorder = null;
@@ -87,7 +92,10 @@ public abstract class AbstractDrop
 
 	public void dragOver( DropTargetDragEvent evt )
 	{
-		evt.acceptDrag( DnDConstants.ACTION_COPY );
+		if ( isDragOk( evt.getCurrentDataFlavors() ) )
+			evt.acceptDrag( DnDConstants.ACTION_COPY );
+		else
+			evt.rejectDrag();
 	}
 
 	public void dragExit( DropTargetEvent evt )
