@@ -63,8 +63,8 @@ public class WJFormattedTextField extends JFormattedTextField
                 {
                     Object o = getValue();
                     // Parses the committed value, not the text; a value whose string is not an
-                    // integer, such as "2.5", gives null.
-                    return new Integer(o.toString());
+                    // integer, such as "2.5", gives null, and so does text not yet committed.
+                    return new Integer(String.valueOf(o));
                 }
             catch (NumberFormatException exc)
                 {
@@ -77,14 +77,14 @@ public class WJFormattedTextField extends JFormattedTextField
     {
         String s = getText();
 
-        // Only empty text is special here; a non-integer value gives 0.
+        // Only empty text is special here; a non-integer value, or none committed yet, gives 0.
         if (s == null || "".equals(s))
             return 0;
         else {
             try
                 {
                     Object o = getValue();
-                    return new Integer(o.toString()).intValue();
+                    return new Integer(String.valueOf(o)).intValue();
                 }
             catch (NumberFormatException exc)
                 {

@@ -67,6 +67,9 @@ public class TextEntryTest {
 	@Test
 	public void formattedFieldValues() {
 		WJFormattedTextField field = new WJFormattedTextField(new DecimalFormat("0.##"));
+		field.setText("7");
+		assertNull(field.getIntegerValue());
+		assertEquals(0, field.getIntValue());
 		field.setValue(2.5);
 		assertEquals(Double.valueOf(2.5), field.getDoubleValue());
 		assertEquals(2.5f, field.getFloatValue(), 0);
