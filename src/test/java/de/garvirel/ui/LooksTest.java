@@ -17,6 +17,7 @@ import de.garvirel.ui.swing.aqua.LightGreyAquaColorSet;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
 
@@ -75,6 +76,11 @@ public class LooksTest {
 		RoundBorder round = new RoundBorder(Color.blue, Color.black, 12);
 		assertEquals(new Insets(6, 6, 6, 6), round.getBorderInsets(null));
 		assertEquals(Color.black.getRGB(), paintBorder(round, 40, 20).getRGB(20, 0));
+		image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		round.paintBorder(null, g, 10, 10, 40, 20);
+		assertEquals(Color.black.getRGB(), image.getRGB(30, 10));
+		assertTrue(g.getTransform().isIdentity());
 
 		CueLineBorder cue = new CueLineBorder(Color.green, CueLineBorder.BOTTOM);
 		assertEquals(new Insets(0, 0, 9, 0), cue.getBorderInsets(null));

@@ -55,6 +55,7 @@ public class DropHighlightBorder
 
 		g2.setColor( _veryLightColor );
 		g2.drawRect( 2, 2, width - 5, height - 5 );
+		g2.translate( -x, -y );
 	}
 
 	public Insets getBorderInsets( Component c )

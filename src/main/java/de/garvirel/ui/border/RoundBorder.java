@@ -65,11 +65,12 @@ public class RoundBorder implements Border
 		if ( _bgColor != null )
 		{
 			g2.setPaint( new GradientPaint( 0f, 0f, _lightBgColor, 0f, height, _bgColor ) );
-			g2.fillRoundRect( x, y, width - 1, height - 1, _arc, _arc );
+			g2.fillRoundRect( 0, 0, width - 1, height - 1, _arc, _arc );
 		}
 
 		g2.setColor( _borderColor );
-		g2.drawRoundRect( x, y, width - 1, height - 1, _arc, _arc );
+		g2.drawRoundRect( 0, 0, width - 1, height - 1, _arc, _arc );
+		g2.translate( -x, -y );
 	}
 
 	public Insets getBorderInsets( Component c )
