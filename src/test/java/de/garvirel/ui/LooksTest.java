@@ -110,11 +110,13 @@ public class LooksTest {
 		assertEquals(170, reflect.getIconHeight());
 		reflect.setGap(5);
 		assertEquals(175, reflect.getIconHeight());
-		BufferedImage painted = new BufferedImage(10, 205, BufferedImage.TYPE_INT_ARGB);
-		reflect.paintIcon(null, painted.getGraphics(), 0, 0);
-		assertEquals(Color.red.getRGB(), painted.getRGB(5, 50));
-		int nearAlpha = painted.getRGB(5, 106) >>> 24;
+		BufferedImage painted = new BufferedImage(13, 215, BufferedImage.TYPE_INT_ARGB);
+		reflect.paintIcon(null, painted.getGraphics(), 3, 10);
+		assertEquals(0, painted.getRGB(5, 5) >>> 24);
+		assertEquals(0, painted.getRGB(1, 50) >>> 24);
+		assertEquals(Color.red.getRGB(), painted.getRGB(8, 60));
+		int nearAlpha = painted.getRGB(8, 116) >>> 24;
 		assertTrue(nearAlpha > 80 && nearAlpha < 110);
-		assertEquals(0, painted.getRGB(5, 195) >>> 24);
+		assertEquals(0, painted.getRGB(8, 205) >>> 24);
 	}
 }

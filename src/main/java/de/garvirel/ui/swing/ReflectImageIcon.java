@@ -58,14 +58,13 @@ public class ReflectImageIcon implements Icon {
         int imageWidth = image.getWidth(null);
         int imageHeight = image.getHeight(null);
         
-        g2d.drawImage(image, 0, 0, null);
+        g2d.drawImage(image, x, y, null);
         
         BufferedImage reflection = 
         	new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_ARGB);
         Graphics2D rg = reflection.createGraphics();
-        // Rotates by 3.15 radians, about half a turn, about the image centre so the copy is drawn
-        // upside down.
-        rg.rotate(3.15, imageWidth/2, imageHeight/2);
+        // Rotates by half a turn about the image centre so the copy is drawn upside down.
+        rg.rotate(Math.PI, imageWidth/2.0, imageHeight/2.0);
         rg.drawImage(image, 0, 0, null);
 
         // DST_IN keeps the reflection's pixels but scales them by the gradient's alpha. The result
@@ -80,7 +79,7 @@ public class ReflectImageIcon implements Icon {
     
         rg.dispose();
  
-        g2d.drawImage(reflection, 0, imageHeight+gap, null);
+        g2d.drawImage(reflection, x, y+imageHeight+gap, null);
     }
  
 	public Dimension getPreferredSize() {
