@@ -103,13 +103,16 @@ public class ChasingArrows extends JComponent {
 			Graphics2D g2 = (Graphics2D) g;
 			g2.setRenderingHints(hints);
 
-			for (int i = 0; i < ticker.length; i++) {
-				// The first tick is darkest and later ticks get lighter: i=0 gives 96, i=1 gives
-				// 160, i=2 gives 182, and i=11 gives 214.
-				int channel = 224 - 128 / (i + 1);
-				g2.setColor(new Color(channel, channel, channel, 255));
+			// The animator turns the same shapes, so both hold the ticker while they use it.
+			synchronized (ticker) {
+				for (int i = 0; i < ticker.length; i++) {
+					// The first tick is darkest and later ticks get lighter: i=0 gives 96, i=1 gives
+					// 160, i=2 gives 182, and i=11 gives 214.
+					int channel = 224 - 128 / (i + 1);
+					g2.setColor(new Color(channel, channel, channel, 255));
 
-				g2.fill(ticker[i]);
+					g2.fill(ticker[i]);
+				}
 			}
 		}
 	}
@@ -172,14 +175,16 @@ public class ChasingArrows extends JComponent {
 		public void run() {
 			double fixedIncrement = 2.0 * Math.PI / barsCount;
 			// Each frame rotates every tick by one slot (30 degrees for 12 bars) about the centre.
-			// The shared Area objects are changed in place.
+			// The shared Area objects are changed in place, holding the ticker as paint does.
 			AffineTransform toCircle = AffineTransform.getRotateInstance(fixedIncrement, 12.0, 12.0);
 
 			started = true;
 
 			while (!Thread.interrupted()) {
-				for (int i = 0; i < ticker.length; i++) {
-					ticker[i].transform(toCircle);					
+				synchronized (ticker) {
+					for (int i = 0; i < ticker.length; i++) {
+						ticker[i].transform(toCircle);					
+					}
 				}
 
 				repaint();

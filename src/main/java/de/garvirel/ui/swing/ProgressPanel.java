@@ -184,12 +184,15 @@ public class ProgressPanel extends JPanel {
         	Graphics2D g2 = (Graphics2D)g;
             g2.setRenderingHints(hints);
         	
-        	for (int i = 0; i < ticker.length; i++) {
-        		// Alpha falls from 220 for i=0 to 120 for i=1 and 86 for i=2. For i=13 it is 34.
-        		// It never drops below 20 or goes above 220.
-        		int alpha = (200 / (i + 1)) + 20;
-				g2.setColor(new Color(0, 0, 0, alpha));
-                g2.fill(ticker[i]);
+        	// The animator turns the same shapes, so both hold the ticker while they use it.
+        	synchronized (ticker) {
+        		for (int i = 0; i < ticker.length; i++) {
+        			// Alpha falls from 220 for i=0 to 120 for i=1 and 86 for i=2. For i=13 it is 34.
+        			// It never drops below 20 or goes above 220.
+        			int alpha = (200 / (i + 1)) + 20;
+        			g2.setColor(new Color(0, 0, 0, alpha));
+        			g2.fill(ticker[i]);
+        		}
         	}
         }
 	}
@@ -266,8 +269,10 @@ public class ProgressPanel extends JPanel {
             Rectangle rect = new Rectangle(x, y, animationRadius, animationRadius);
             
             while (!Thread.interrupted()) {
-            	for (Area t : ticker) {
-            		t.transform(toCircle);
+            	synchronized (ticker) {
+            		for (Area t : ticker) {
+            			t.transform(toCircle);
+            		}
             	}
 
             	repaint(rect);
