@@ -106,6 +106,9 @@ public class WJTextArea extends JTextArea {
         setCautionVisible(true);
       }
     
+      // Taken off first, so enabling twice still leaves one listener for one disable to remove; the
+      // required listener below is handled the same way.
+      getDocument().removeDocumentListener(cautionListener);
       getDocument().addDocumentListener(cautionListener);
       
     } else {
@@ -140,6 +143,7 @@ public class WJTextArea extends JTextArea {
         setRequiredVisible(true);
       }
     
+      getDocument().removeDocumentListener(requiredListener);
       getDocument().addDocumentListener(requiredListener);
     } else {
       // Leaves the current required flag as it is; setRequiredVisible(false) hides the icon.

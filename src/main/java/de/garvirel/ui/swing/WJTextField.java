@@ -208,6 +208,9 @@ public class WJTextField extends JTextField {
         setCautionVisible(true);
       }
     
+      // Taken off first, so enabling twice still leaves one listener for one disable to remove; the
+      // required listener below is handled the same way.
+      getDocument().removeDocumentListener(cautionListener);
       getDocument().addDocumentListener(cautionListener);
       
     } else {
@@ -248,6 +251,7 @@ public class WJTextField extends JTextField {
         setRequiredVisible(true);
       }
     
+      getDocument().removeDocumentListener(requiredListener);
       getDocument().addDocumentListener(requiredListener);
     } else {
       // Leaves the current required flag as it is; setRequiredVisible(false) hides the icon.
