@@ -21,8 +21,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
- * A fixed-size window with a status line, a progress bar and an optional button. Text and value
- * updates are queued on the event thread, so worker threads may call setStatus.
+ * A fixed-size window with a status line, a progress bar and an optional button. Text, value
+ * and indeterminate updates are queued on the event thread, so worker threads may call them.
  */
 public class WJProgressMonitor implements StatusListener {
 
@@ -138,10 +138,14 @@ public class WJProgressMonitor implements StatusListener {
   public void setEstimatedTime(long millis) {
   }
 
-  public void setStatusIndeterminate(boolean indeterminate) {
-    progressBar.setIndeterminate(indeterminate);
-    // Resets the title to drop any percentage prefix.
-    frame.setTitle(title);
+  public void setStatusIndeterminate(final boolean indeterminate) {
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        progressBar.setIndeterminate(indeterminate);
+        // Resets the title to drop any percentage prefix.
+        frame.setTitle(title);
+      }
+    });
   }
   
   public void clearStatus() {
