@@ -102,6 +102,7 @@ public class WJBezelImageBuilder {
 		
 		int width = fontMetrics.stringWidth("some text");
 		int heigth = fontMetrics.getHeight();
+		gDummy.dispose();
 		
 		int imageWidth = width + gap * 2;
 		int imageHeigth = heigth + gap * 2;
