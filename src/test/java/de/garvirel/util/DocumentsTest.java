@@ -118,7 +118,7 @@ public class DocumentsTest {
 	}
 
 	@Test
-	public void excelRowsWithAnEmptyCellOrABlankRowBetweenKeepTheirData() throws Exception {
+	public void excelEmptyCellsBlankRowsAndHeaderGapsKeepTheirData() throws Exception {
 		HSSFWorkbook workbook = new HSSFWorkbook();
 		HSSFSheet sheet = workbook.createSheet();
 		HSSFRow header = sheet.createRow(0);
@@ -131,7 +131,15 @@ public class DocumentsTest {
 		HSSFRow anna = sheet.createRow(3);
 		anna.createCell(0).setCellValue("Anna");
 		anna.createCell(1).setCellValue("Köln");
-		assertEquals(Arrays.asList("<data><row><name>Bernd</name><alter>45</alter></row><row><name>Anna</name><ort>Köln</ort></row></data>"),
+		HSSFSheet gap = workbook.createSheet();
+		gap.createRow(0).createCell(0).setCellValue("Name");
+		gap.getRow(0).createCell(2).setCellValue("Alter");
+		HSSFRow carl = gap.createRow(1);
+		carl.createCell(0).setCellValue("Carl");
+		carl.createCell(1).setCellValue("Bonn");
+		carl.createCell(2).setCellValue(30);
+		assertEquals(Arrays.asList("<data><row><name>Bernd</name><alter>45</alter></row><row><name>Anna</name><ort>Köln</ort></row></data>",
+				"<data><row><name>Carl</name><unknown1>Bonn</unknown1><alter>30</alter></row></data>"),
 				sheetsAsXml(workbook));
 	}
 }

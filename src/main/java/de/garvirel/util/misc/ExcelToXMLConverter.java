@@ -105,13 +105,13 @@ public class ExcelToXMLConverter {
 	}
 	
 	/**
-	 * Non-string header cells are named unknown plus their index, e.g. unknown3. Null cells add no
-	 * entry, so list positions equal column indexes only while the header has no gaps.
+	 * Non-string header cells are named unknown plus their index, e.g. unknown3. Missing cells get
+	 * the same name, so list positions equal column indexes.
 	 */
 	protected List<String> getCellNamesFromRow(HSSFRow row) {
 		Vector<String> cols = new Vector<String>();
 		if (row != null) {
-			int colnum = row.getPhysicalNumberOfCells();
+			int colnum = row.getLastCellNum();
 			for (int i = 0; i < colnum; i++) {
 				HSSFCell cell = row.getCell((short) i);
 				if (cell != null) {
@@ -122,6 +122,8 @@ public class ExcelToXMLConverter {
 					cellName = cellName.toLowerCase();
 					cols.add(cellName);
 					_log.debug("setting tag-name of column-index " + i + " to " + cellName);
+				} else {
+					cols.add("unknown" + i);
 				}
 			}
 		}
