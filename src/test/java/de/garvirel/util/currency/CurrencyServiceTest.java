@@ -45,9 +45,9 @@ public class CurrencyServiceTest {
 		rate("EUR", "JPY");
 	}
 
-	@Test
-	public void rateFallsBackToOneWithoutServer() {
+	@Test(expected = IllegalStateException.class)
+	public void rateLookupWithoutServerFails() {
 		server.stop();
-		assertEquals(1f, rate("EUR", "USD"), 0);
+		rate("EUR", "USD");
 	}
 }

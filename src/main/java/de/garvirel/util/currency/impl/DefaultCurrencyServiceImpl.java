@@ -35,16 +35,15 @@ public class DefaultCurrencyServiceImpl implements CurrencyService {
 	}
 	
 	public float getRateFor(Currency base, Currency target) {	
-		// The codes are mapped outside the try, so an unsupported code still throws instead of
-		// falling back to 1.
+		// The codes are mapped outside the try, so an unsupported code throws
+		// IllegalArgumentException; a failed lookup throws IllegalStateException.
 		String country1 = getLandForCurrencyCode(base.getCurrencyCode());
 		String country2 = getLandForCurrencyCode(target.getCurrencyCode());
-		// The result stays 1 when the lookup throws.
 		float rate = 1;
 		try {
 			rate = ExchangeRateService.getRate(country1, country2);
 		} catch (Exception exc) {
-			// unable to get rate;
+			throw new IllegalStateException("unable to get rate", exc);
 		}
 		return rate;
 	}

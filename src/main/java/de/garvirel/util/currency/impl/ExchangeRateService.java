@@ -13,7 +13,7 @@ public class ExchangeRateService {
 	
 	/**
 	 * Sends a SOAP RPC getRate call with the two country names. Any failure, including a SOAP
-	 * fault, is printed and the result is 1.
+	 * fault, is printed and thrown on.
 	 */
 	public static float getRate(String country1, String country2) throws Exception {
 		Call call = new Call();
@@ -29,17 +29,17 @@ public class ExchangeRateService {
 			URL url = new URL (System.getProperty("de.garvirel.exchangerate.url", _url));
 			Response resp = call.invoke(url, "");
 			if (resp.generatedFault()) {
-				// A fault becomes an exception so that the catch below maps it to the rate 1.
+				// A fault becomes an exception, which the catch below prints and throws on.
 				throw new Exception();
 			}
 			Parameter result = resp.getReturnValue();
 			// The return value must deserialize as a Float; any other type throws
-			// ClassCastException, which also ends in the fallback.
+			// ClassCastException, which is thrown on as well.
 			Float rate = (Float) result.getValue();
 			return rate.floatValue();
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return 1;
 	}
 }
