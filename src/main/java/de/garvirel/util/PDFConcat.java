@@ -24,15 +24,16 @@ public class PDFConcat {
 	}
 	
 	/**
-	 * All work happens in the constructor; any exception is printed and swallowed, so the caller
-	 * cannot tell whether dest was written.
+	 * All work happens in the constructor; any exception is printed, the document is closed and
+	 * the exception is thrown on as a RuntimeException; dest then holds the pages copied before, if
+	 * any.
 	 */
 	public PDFConcat(Collection<File> files, File dest, StatusListener status) {
+		Document document = null;
 		try {
 			
 			ArrayList master = new ArrayList();       
 			int pages;
-			Document document = null;
 			PdfCopy           writer = null;
 			int counter = 0;
 			for(File file:files) {
@@ -74,6 +75,10 @@ public class PDFConcat {
 			}
 		} catch (Exception exc) {
 			exc.printStackTrace();
+			if(document != null && document.isOpen()) {
+				document.close();
+			}
+			throw new RuntimeException(exc);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package de.garvirel.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -67,6 +68,16 @@ public class DocumentsTest {
 		File none = new File(folder.getRoot(), "none.pdf");
 		new PDFConcat(Arrays.asList(new File(folder.getRoot(), "gone.pdf")), none);
 		assertFalse(none.exists());
+
+		File broken = folder.newFile("broken.pdf");
+		Files.write(broken.toPath(), "no pdf".getBytes());
+		File part = new File(folder.getRoot(), "part.pdf");
+		try {
+			new PDFConcat(Arrays.asList(pdf("c.pdf", 2), broken), part);
+			fail();
+		} catch (RuntimeException e) {
+			assertEquals(2, new PdfReader(part.getPath()).getNumberOfPages());
+		}
 	}
 
 	private static final String XSL = "<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'"
