@@ -16,14 +16,15 @@ public class ProcessHelper {
 	public void removeListener(ProcessListener l) { if(_listeners.contains(l)) _listeners.remove(l); }
 	
 	public void fireStarted(Object source) {
-		// All listeners share this single event instance.
+		// All listeners share this single event instance. A copy is walked, so a listener may add or
+		// remove listeners from its callback.
 		ProcessEvent e = new ProcessEvent(source);
-		for(ProcessListener l : _listeners) l.processStarted(e);
+		for(ProcessListener l : new Vector<ProcessListener>(_listeners)) l.processStarted(e);
 	}
 	
 	public void fireFinished(Object source) {
 		ProcessEvent e = new ProcessEvent(source);
-		for(ProcessListener l : _listeners) l.processFinished(e);
+		for(ProcessListener l : new Vector<ProcessListener>(_listeners)) l.processFinished(e);
 	}
 
 	public void destroy() {
