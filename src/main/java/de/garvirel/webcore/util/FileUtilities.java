@@ -13,8 +13,12 @@ public class FileUtilities {
 
 		if (directory.exists()) {
 			// Deletes only direct children; a non-empty subdirectory fails to delete and returns
-			// false, with earlier children already gone.
-			for (String child : directory.list()) {
+			// false, with earlier children already gone. A regular file or an unreadable directory
+			// has no listing and returns false.
+			String[] children = directory.list();
+			if (children == null)
+				return false;
+			for (String child : children) {
 				File childFileName = new File(directory, child);
 				if (childFileName.delete() == false)
 					return false;
