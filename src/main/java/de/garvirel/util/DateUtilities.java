@@ -133,10 +133,10 @@ public class DateUtilities {
 		Calendar rightNow = Calendar.getInstance();
 		check.setTimeInMillis(date.getTime());
 		
-		// Week boundaries follow the default locale's first day of the week, and the year must
-		// match too.
+		// Week boundaries follow the default locale's first day of the week, and the week's year
+		// must match too, so a week that spans the new year counts as one.
 		if((check.get(Calendar.WEEK_OF_YEAR) == rightNow.get(Calendar.WEEK_OF_YEAR)) &&
-		   (check.get(Calendar.YEAR) == rightNow.get(Calendar.YEAR))) {
+		   (check.getWeekYear() == rightNow.getWeekYear())) {
 			// The date is formatted for this message on every call, even when debug logging is
 			// off.
 			_log.debug("checking if isThisWeek:" + _longDateFormat.format(date) + " => TRUE" );
