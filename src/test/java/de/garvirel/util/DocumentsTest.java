@@ -98,6 +98,11 @@ public class DocumentsTest {
 		assertEquals("%PDF", start(pdf, 4));
 		assertEquals("%!PS", start(ps, 4));
 		assertEquals(1, new PdfReader(pdf.getPath()).getNumberOfPages());
+		try {
+			FOPTransformer.getInstance().createPDF(pdf, xml, XSL.replace("fo:block", "fo:blok"));
+			fail();
+		} catch (RuntimeException e) {
+		}
 	}
 
 	@Test

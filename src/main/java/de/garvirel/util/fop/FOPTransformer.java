@@ -115,7 +115,7 @@ public class FOPTransformer {
 	
 	/**
 	 * mimeType selects the FOP renderer; pdf is the output file whatever the format. Every error
-	 * is logged and the method returns normally.
+	 * is logged and thrown on as a RuntimeException.
 	 */
 	protected void create(String mimeType, File pdf, Source xml, Source xsl) {
 		try {
@@ -146,12 +146,15 @@ public class FOPTransformer {
 			} catch (TransformerConfigurationException exc) {
 				exc.printStackTrace();
 				log.error("error transforming: " + exc);
+				throw new RuntimeException(exc);
 			} catch (FOPException exc) {
 				exc.printStackTrace();
 				log.error("error transforming: " + exc);
+				throw new RuntimeException(exc);
 			} catch (TransformerException exc) {
 				exc.printStackTrace();
 				log.error("error transforming: " + exc);
+				throw new RuntimeException(exc);
 			} finally {
 				// Flush and close run even after a transform error, so the output file may be left
 				// partial or empty.
@@ -163,6 +166,7 @@ public class FOPTransformer {
 		} catch (IOException exc) {
 			// Failures opening, flushing or closing the file end up here.
 			log.error("error" + exc);
+			throw new RuntimeException(exc);
 		}
 	}
 }
