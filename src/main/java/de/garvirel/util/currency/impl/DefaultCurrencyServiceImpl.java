@@ -39,7 +39,7 @@ public class DefaultCurrencyServiceImpl implements CurrencyService {
 		// IllegalArgumentException; a failed lookup throws IllegalStateException.
 		String country1 = getLandForCurrencyCode(base.getCurrencyCode());
 		String country2 = getLandForCurrencyCode(target.getCurrencyCode());
-		float rate = 1;
+		float rate;
 		try {
 			rate = ExchangeRateService.getRate(country1, country2);
 		} catch (Exception exc) {
