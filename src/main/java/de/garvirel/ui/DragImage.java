@@ -23,10 +23,10 @@ public class DragImage {
 	public static Image createDragImage(JLabel label) {
       Dimension d = label.getPreferredSize();
       BufferedImage ghostImage = new BufferedImage(d.width, d.height,BufferedImage.TYPE_INT_ARGB_PRE);
-      Graphics2D g2 = (Graphics2D) ghostImage.createGraphics();
+      Graphics2D g2 = ghostImage.createGraphics();
       // SRC at 0.5 alpha writes each painted pixel at half opacity into the empty image, giving a
       // 50% translucent ghost.
-      g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC,(float)0.5));
+      g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC,0.5f));
       label.paint(g2);
       g2.dispose();
       return ghostImage;		
@@ -39,13 +39,13 @@ public class DragImage {
 		Dimension d = label.getPreferredSize();
 		BufferedImage ghostImage = new BufferedImage(d.width,d.height,BufferedImage.TYPE_INT_ARGB_PRE);
 		
-		Graphics2D g2 = (Graphics2D) ghostImage.createGraphics();
-		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC,(float)0.5));
+		Graphics2D g2 = ghostImage.createGraphics();
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC,0.5f));
 		label.paint(g2);
 		
 		// DST_OVER draws the following fills behind what is already painted, so the component
 		// stays in front.
-		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.DST_OVER,(float)0.5));
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.DST_OVER,0.5f));
 		
 		// Fades from the shadow colour at x = 0 to fully transparent white at the right edge.
 		g2.setPaint(new GradientPaint(
@@ -67,7 +67,7 @@ public class DragImage {
 	public static Image createDragOutline(Dimension d) {
 		
 		BufferedImage ghostImage = new BufferedImage(d.width,d.height,BufferedImage.TYPE_INT_ARGB_PRE);
-		Graphics2D g2=(Graphics2D)ghostImage.createGraphics();
+		Graphics2D g2 = ghostImage.createGraphics();
 		
 		g2.setColor(new Color(190,205,235));
 		g2.fillRect(0,0,ghostImage.getWidth(),ghostImage.getHeight());

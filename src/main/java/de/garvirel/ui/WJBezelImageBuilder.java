@@ -76,7 +76,7 @@ public class WJBezelImageBuilder {
 		int imageWidth = dimension.width + gap * 2;
 		int imageHeight = dimension.height + gap * 2;
 		BufferedImage ghostImage = new BufferedImage(imageWidth,imageHeight,BufferedImage.TYPE_INT_ARGB_PRE);
-		Graphics2D g2 = (Graphics2D)ghostImage.createGraphics();
+		Graphics2D g2 = ghostImage.createGraphics();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		
@@ -107,7 +107,7 @@ public class WJBezelImageBuilder {
 		int imageWidth = width + gap * 2;
 		int imageHeigth = heigth + gap * 2;
 		BufferedImage ghostImage = new BufferedImage(imageWidth,imageHeigth,BufferedImage.TYPE_INT_ARGB_PRE);
-		Graphics2D g2 = (Graphics2D)ghostImage.createGraphics();
+		Graphics2D g2 = ghostImage.createGraphics();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		g2.setFont(font);
