@@ -76,7 +76,6 @@ public class ResourceLoader {
 			return icn;
 		}
 
-		ImageIcon icn = (ImageIcon) cached;
-		return icn;
+		return (ImageIcon) cached;
 	}
 }

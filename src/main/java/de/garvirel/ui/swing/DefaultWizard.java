@@ -206,7 +206,7 @@ public class DefaultWizard implements Wizard {
 		// 100 / max * value. With max 300 and value 100 this gives 33.33, rounded to 33. With max
 		// 0, any value above 0 gives Infinity, which rounds to Integer.MAX_VALUE, and a value of 0
 		// gives NaN, which rounds to 0.
-		float percent_float = new Integer(100).floatValue() / new Integer(progressBar.getMaximum()).floatValue() * new Integer(value).floatValue();
+		float percent_float = 100f / progressBar.getMaximum() * value;
 		return Math.round(percent_float);
 	}
 	

@@ -46,8 +46,6 @@ public class WJDialogFrame implements StatusListener
         okButton = new JButton("Ausführen");
         contentPanel = new JPanel();
         currentView = null;
-        this.title = null;
-
         this.title = title;
 
         // Disabled until an Action is set; setOKAction lets the Action's enabled state take over.
@@ -201,7 +199,7 @@ public class WJDialogFrame implements StatusListener
 
         sb.append(title);
         sb.append(" (");
-        sb.append(Math.round((new Double(progress.getPercentComplete() * 100)).doubleValue()));
+        sb.append(Math.round(progress.getPercentComplete() * 100));
         sb.append("%)");
         
         return sb.toString();

@@ -161,7 +161,7 @@ public class WJProgressMonitor implements StatusListener {
 
   private int calculatePercentage(int value) {
     // Rounds to the nearest whole percent, e.g. 1 of 3 gives 33.33, which becomes 33.
-    float percent_float = new Integer(100).floatValue() / new Integer(maxValue).floatValue() * new Integer(value).floatValue();
+    float percent_float = 100f / maxValue * value;
   
     return Math.round(percent_float);
   }

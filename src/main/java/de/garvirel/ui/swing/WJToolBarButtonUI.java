@@ -199,8 +199,7 @@ public class WJToolBarButtonUI extends BasicButtonUI implements ImageObserver
     private static Icon getIcon(String key)
     {
       // The path is resolved by the class loader, so it has no leading slash.
-      ImageIcon icon = new ImageIcon(WJToolBarButtonUI.class.getClassLoader().getResource(key));
-      return icon;
+      return new ImageIcon(WJToolBarButtonUI.class.getClassLoader().getResource(key));
     }
 
 
