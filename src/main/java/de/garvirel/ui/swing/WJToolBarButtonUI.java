@@ -48,7 +48,7 @@ public class WJToolBarButtonUI extends BasicButtonUI implements ImageObserver
      * Must be one of the TYPE_ constants. Any other value paints nothing and sizes the button as
      * standalone.
      */
-    private int _type = 0;
+    private int _type = TYPE_STANDALONE;
 
     // Constants ///////////////////////////////////////////////////////////////////
 
