@@ -81,7 +81,7 @@ public class UITest {
 		_frame.setVisible(true);
 	}
 
-	public static void main(String[] test) {
+	public static void main(String[] args) {
 		new UITest();
 		
 		// Opened after the test frame, so both windows are up together.

@@ -101,23 +101,23 @@ public class WJBezelImageBuilder {
 		FontMetrics fontMetrics = gDummy.getFontMetrics();
 		
 		int width = fontMetrics.stringWidth("some text");
-		int heigth = fontMetrics.getHeight();
+		int height = fontMetrics.getHeight();
 		gDummy.dispose();
 		
 		int imageWidth = width + gap * 2;
-		int imageHeigth = heigth + gap * 2;
-		BufferedImage ghostImage = new BufferedImage(imageWidth,imageHeigth,BufferedImage.TYPE_INT_ARGB_PRE);
+		int imageHeight = height + gap * 2;
+		BufferedImage ghostImage = new BufferedImage(imageWidth,imageHeight,BufferedImage.TYPE_INT_ARGB_PRE);
 		Graphics2D g2 = ghostImage.createGraphics();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		g2.setFont(font);
 		
 		g2.setColor(bgColor);
-		g2.fillRoundRect(0,0,imageWidth - 1,imageHeigth - 1,cornerRound,cornerRound);
+		g2.fillRoundRect(0,0,imageWidth - 1,imageHeight - 1,cornerRound,cornerRound);
 		
 		g2.setColor(textColor);
 		// y is the baseline, so descenders reach into the bottom gap.
-		g2.drawString("some text", gap, gap + heigth );
+		g2.drawString("some text", gap, gap + height );
 		
 		g2.dispose();
 		return ghostImage;

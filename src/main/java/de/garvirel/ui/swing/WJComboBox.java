@@ -17,7 +17,7 @@ public class WJComboBox extends JComboBox {
 	/**
 	 * This is the width left free for the arrow button; the badge is drawn just to its left.
 	 */
-	private final int arrowWith = 26;
+	private final int arrowWidth = 26;
 	private Icon _cautionIcon = new WJCautionIcon();
 	private boolean _showCaution = false;
 	
@@ -69,7 +69,7 @@ public class WJComboBox extends JComboBox {
 			int height = getHeight();
 
 			// A combo 150 px wide puts the badge at x = 150 - 14 - 26 = 110.
-			int x_pos = width - _cautionIcon.getIconWidth() - arrowWith;
+			int x_pos = width - _cautionIcon.getIconWidth() - arrowWidth;
 			int y_pos = height / 2 - _cautionIcon.getIconHeight() / 2;
 			
 			// Forces full opacity for the badge, whatever composite is left on g.

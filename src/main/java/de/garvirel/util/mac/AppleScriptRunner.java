@@ -46,10 +46,10 @@ public class AppleScriptRunner {
 		_log.debug("executing: " + s);
 		if ((_nsdictClass != null) && (_nsscriptClass != null)) {
 			try {
-				Class[] parts = new Class[1];				
-				parts[0] = String.class;
+				Class[] paramTypes = new Class[1];				
+				paramTypes[0] = String.class;
 				Object[] args = { s };				
-				Constructor scriptConst = _nsscriptClass.getConstructor(parts);
+				Constructor scriptConst = _nsscriptClass.getConstructor(paramTypes);
 				Constructor dictConst = _nsdictClass.getConstructor(null);
 				Object nsScriptObject = scriptConst.newInstance(args);
 				Object nsdictObject = dictConst.newInstance(null);

@@ -19,8 +19,8 @@ public class FileUtilities {
 			if (children == null)
 				return false;
 			for (String child : children) {
-				File childFileName = new File(directory, child);
-				if (childFileName.delete() == false)
+				File childFile = new File(directory, child);
+				if (childFile.delete() == false)
 					return false;
 			}
 			if (directory.delete() == false)

@@ -34,8 +34,8 @@ public class ListProvider<E extends Serializable> implements IDataProvider {
     @Override
     public IModel model(Object object) {
         assert (Serializable.class.isInstance(object));
-        Serializable category = (Serializable)object;
-        return new Model(category);
+        Serializable element = (Serializable)object;
+        return new Model(element);
     }
     
 }

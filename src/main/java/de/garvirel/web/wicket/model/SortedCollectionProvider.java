@@ -41,7 +41,7 @@ public class SortedCollectionProvider<E extends Serializable> implements IDataPr
     @Override
     public IModel model(Object object) {
         assert (Serializable.class.isInstance(object));
-        Serializable category = (Serializable) object;
-        return new Model(category);
+        Serializable element = (Serializable) object;
+        return new Model(element);
     }
 }
